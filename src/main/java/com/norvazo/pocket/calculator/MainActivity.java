@@ -37,6 +37,8 @@ import io.fabric.sdk.android.Fabric;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import util.AdLoader;
 import util.Calculate;
@@ -280,9 +282,14 @@ public class MainActivity extends AppCompatActivity {
 					str = value.substring(value.indexOf('.'));
 					value = value.substring(0, value.indexOf('.'));
 				}
+				// A root such as ".5", or "-.5" after +/-, has no integer digits, so "0" stands in.
+				if (value.isEmpty() || value.equals("-")) {
+					value += "0";
+				}
 
-				// Group the integer part and show apostrophes as separators
-				value = new DecimalFormat("#,##,##,##,##,###").format(
+				// Group the integer part and show apostrophes as separators in any locale
+				value = new DecimalFormat("#,##,##,##,##,###",
+						new DecimalFormatSymbols(Locale.US)).format(
 						Double.parseDouble(value)).replaceAll(",", "'");
 				if (!str.isEmpty()) {
 					value += str;
@@ -317,9 +324,11 @@ public class MainActivity extends AppCompatActivity {
 							.replaceAll("'", "");
 				}
 
-				// A calculation runs only when both operands and a pending non-"=" operator exist,
-				// so the first operator just records the sign.
-				if (!screenText.getText().toString().isEmpty()
+				// A calculation runs only when both operands and a pending non-"=" operator exist
+				// and a digit was typed since that operator, so the first operator just records
+				// the sign and a second one in a row only replaces it.
+				if (!isOperatorPressed
+						&& !screenText.getText().toString().isEmpty()
 						&& !lastValue.isEmpty() && !lastSign.isEmpty()
 						&& !lastSign.equals("=")) {
 					// For "%" the pending sign is passed through as well. Other keys apply the
@@ -436,9 +445,9 @@ public class MainActivity extends AppCompatActivity {
 						if (lastSign.equals("=")) {
 							sign.setText("");
 						}
-						// Decimal text is parsed as double and integer text as long. Zero is left
-						// unsigned. The sign is toggled on the text itself, so the grouping is
-						// preserved.
+						// Both forms are parsed as double, as integer text may pass the long range.
+						// Zero is left unsigned. The sign is toggled on the text itself, so the
+						// grouping is preserved.
 						if (screenText.getText().toString().contains(".")
 								&& !screenText.getText().toString()
 										.contains("NaN")) {
@@ -463,7 +472,7 @@ public class MainActivity extends AppCompatActivity {
 
 							}
 						} else {
-							long value = Long.parseLong(screenText.getText()
+							double value = Double.parseDouble(screenText.getText()
 									.toString().trim().replaceAll("'", ""));
 
 							if (value == 0) {
@@ -510,7 +519,8 @@ public class MainActivity extends AppCompatActivity {
 											.replaceAll("'", "")));
 							// The result has at most two decimals and no forced leading zero, e.g.
 							// sqrt(2) gives "1.41" and sqrt(0.25) gives ".5".
-							DecimalFormat deci = new DecimalFormat(".##");
+							DecimalFormat deci = new DecimalFormat(".##",
+									new DecimalFormatSymbols(Locale.US));
 							value = "" + deci.format(n1);
 
 							screenText.setText(value);

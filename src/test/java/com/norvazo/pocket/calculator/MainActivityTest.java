@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,12 +68,25 @@ public class MainActivityTest {
 	}
 
 	@Test
+	@Config(qualifiers = "de")
+	public void digitsAndRootKeepTheirFormInDotGroupingLocale() {
+		tap(R.id.one, R.id.two, R.id.three, R.id.four, R.id.five);
+		assertEquals("12'345", screen());
+		tap(R.id.ce, R.id.two, R.id.squareroot);
+		assertEquals("1.41", screen());
+	}
+
+	@Test
 	public void operatorsComputeAsTheyGo() {
 		tap(R.id.one, R.id.two, R.id.mode2_plus, R.id.three, R.id.mode2_plus);
 		assertEquals("15", screen());
 		tap(R.id.four, R.id.equal);
 		assertEquals("19", screen());
 		tap(R.id.eight, R.id.mode2_division, R.id.two, R.id.equal);
+		assertEquals("4", screen());
+		tap(R.id.two, R.id.mode2_plus, R.id.three, R.id.mode2_plus, R.id.mode2_minus);
+		assertEquals("5", screen());
+		tap(R.id.one, R.id.equal);
 		assertEquals("4", screen());
 	}
 
@@ -99,6 +114,13 @@ public class MainActivityTest {
 		assertEquals("1'234", screen());
 		tap(R.id.mode2_division, R.id.zero, R.id.equal, R.id.plusorminus);
 		assertEquals("NaN", screen());
+		int[] nines = new int[12];
+		Arrays.fill(nines, R.id.nine);
+		tap(nines);
+		tap(R.id.mode2_multiply);
+		tap(nines);
+		tap(R.id.equal, R.id.plusorminus);
+		assertEquals("-999'999'999'998'000'000'000'000", screen());
 	}
 
 	@Test
@@ -111,6 +133,10 @@ public class MainActivityTest {
 		assertEquals("\u221A", activity.sign.getText().toString());
 		tap(R.id.ce, R.id.four, R.id.plusorminus, R.id.squareroot);
 		assertEquals("NaN", screen());
+		tap(R.id.ce, R.id.dot, R.id.two, R.id.five, R.id.squareroot, R.id.three);
+		assertEquals("0.53", screen());
+		tap(R.id.ce, R.id.dot, R.id.two, R.id.five, R.id.squareroot, R.id.plusorminus, R.id.three);
+		assertEquals("-0.53", screen());
 	}
 
 	@Test
