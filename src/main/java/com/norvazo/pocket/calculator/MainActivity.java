@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity {
 					value += str;
 				}
 
-				screenText.setText("" + value);
+				screenText.setText(value);
 				Log.e("lastvalue", lastValue + " <-- ");
 			}
 		};
@@ -513,7 +513,7 @@ public class MainActivity extends AppCompatActivity {
 						// A zero entry is ignored.
 						if (Double.parseDouble(screenText.getText().toString()
 								.replaceAll("'", "")) != 0) {
-							java.lang.Double n1 = java.lang.Math
+							double n1 = Math
 									.sqrt(Double.parseDouble(screenText
 											.getText().toString().trim()
 											.replaceAll("'", "")));
@@ -521,7 +521,7 @@ public class MainActivity extends AppCompatActivity {
 							// sqrt(2) gives "1.41" and sqrt(0.25) gives ".5".
 							DecimalFormat deci = new DecimalFormat(".##",
 									new DecimalFormatSymbols(Locale.US));
-							value = "" + deci.format(n1);
+							value = deci.format(n1);
 
 							screenText.setText(value);
 							sign.setText("\u221A");
