@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
 		adView.loadAd(request);
 		// SoundPool.Builder and AudioAttributes exist only from API 21 (Lollipop). Older devices
 		// use the stream-type constructor.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			createSoundPoolWithBuilder();
 		} else {
 			createSoundPoolWithConstructor();
