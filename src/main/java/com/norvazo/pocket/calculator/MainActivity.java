@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		Fabric.with(this, new Crashlytics());
 		setContentView(R.layout.activity_mode2);
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		final AdRequest request = new AdRequest.Builder()
 				.addTestDevice("521107ABF0804862140261694566FD06")
 				.addTestDevice("CC322FAEE0902CA1C734FB9337AB3691").build();
@@ -121,9 +121,9 @@ public class MainActivity extends AppCompatActivity {
 		soundid = soundPool.load(this, R.raw.sound4, 1);
 		vb = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		pref = PreferenceManager.getDefaultSharedPreferences(this);
-		screenText = (TextView) findViewById(R.id.screenText);
-		sign = (TextView) findViewById(R.id.sign);
-		tv_mrc = (TextView) findViewById(R.id.tv_mrc);
+		screenText = findViewById(R.id.screenText);
+		sign = findViewById(R.id.sign);
+		tv_mrc = findViewById(R.id.tv_mrc);
 		tf1 = Typeface.createFromAsset(getAssets(), "fonts/roboto.regular.ttf");
 		tf2 = Typeface.createFromAsset(getAssets(),
 				"fonts/OPTICalculator.otf");
@@ -654,16 +654,16 @@ public class MainActivity extends AppCompatActivity {
 
 		View view = layoutInflater.inflate(R.layout.options_mode2, null);
 
-		sound = (Switch) view.findViewById(R.id.sound);
+		sound = view.findViewById(R.id.sound);
 		vb = (Vibrator) getApplicationContext().getSystemService(
 				Context.VIBRATOR_SERVICE);
-		vibrate = (Switch) view.findViewById(R.id.vibrate);
-		r_sound = (TableRow) view.findViewById(R.id.r_sound);
-		r_vibrate = (TableRow) view.findViewById(R.id.r_vibrate);
-		tv_sound = (TextView) view.findViewById(R.id.tv_sound);
-		tv_vibrate = (TextView) view.findViewById(R.id.tv_vibrate);
-		tv_like = (TextView) view.findViewById(R.id.tv_like);
-		tv_share = (TextView) view.findViewById(R.id.tv_share);
+		vibrate = view.findViewById(R.id.vibrate);
+		r_sound = view.findViewById(R.id.r_sound);
+		r_vibrate = view.findViewById(R.id.r_vibrate);
+		tv_sound = view.findViewById(R.id.tv_sound);
+		tv_vibrate = view.findViewById(R.id.tv_vibrate);
+		tv_like = view.findViewById(R.id.tv_like);
+		tv_share = view.findViewById(R.id.tv_share);
 		Typeface tfm = Typeface
 				.createFromAsset(getAssets(), "fonts/roboto.regular.ttf");
 		tv_sound.setTypeface(tfm);
@@ -675,8 +675,8 @@ public class MainActivity extends AppCompatActivity {
 		sound.setChecked(pref.getBoolean("mode2_sound", true));
 		vibrate.setChecked(pref.getBoolean("mode2_vibrate", false));
 
-		share = (LinearLayout) view.findViewById(R.id.shareapp);
-		like = (LinearLayout) view.findViewById(R.id.likeus);
+		share = view.findViewById(R.id.shareapp);
+		like = view.findViewById(R.id.likeus);
 
 		r_sound.setOnClickListener(new View.OnClickListener() {
 			@Override
