@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
 	/**
 	 * Counts back presses. It is never reset, so every press after the first exits.
 	 */
-	int flag = 0;
+	int backPressCount = 0;
 	private String lastValue = "", lastSign = "";
 	private boolean isOperatorPressed;
 	/**
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
 	SoundPool soundPool;
 	int soundid;
 	boolean loaded;
-	int i;
+	int openCount;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -138,11 +138,11 @@ public class MainActivity extends AppCompatActivity {
 		editor = pref.edit();
 		// Counts app opens across launches. commit() writes synchronously before the count reaches
 		// AdLoader.
-		i = pref.getInt("AppOpened", 0);
-		i++;
-		editor.putInt("AppOpened", i);
+		openCount = pref.getInt("AppOpened", 0);
+		openCount++;
+		editor.putInt("AppOpened", openCount);
 		editor.commit();
-		AdLoader.LoadAdvt(getApplicationContext(), i);
+		AdLoader.LoadAdvt(getApplicationContext(), openCount);
 	}
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	protected void createSoundPoolWithBuilder() {
@@ -212,11 +212,11 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		// The first back press only warns, and a later press leaves the activity.
-		if (flag == 0) {
+		if (backPressCount == 0) {
 			Toast.makeText(getApplicationContext(), "press again to exit",
 					Toast.LENGTH_SHORT).show();
-			flag++;
-		} else if (flag != 0) {
+			backPressCount++;
+		} else if (backPressCount != 0) {
 			super.onBackPressed();
 			// The cache is cleared after leaving. Any exception is ignored so exit still proceeds.
 			try {
